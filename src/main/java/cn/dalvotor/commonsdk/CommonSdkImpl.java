@@ -59,18 +59,18 @@ import cn.dalvotor.commonsdk.ui.NoticeDialog;
 import cn.dalvotor.commonsdk.util.FindResHelper;
 import cn.dalvotor.commonsdk.util.Logger;
 import cn.dalvotor.commonsdk.util.MyUncaughtExceptionHandler;
-import cn.dalvotor.commonsdk.util.PermissionUtil;
-import cn.dalvotor.commonsdk.util.PhoneInfoUtil;
 import cn.dalvotor.commonsdk.util.SpUtils;
 import cn.dalvotor.commonsdk.util.ToastUtil;
 import cn.dalvotor.commonsdk.util.Utils;
 import cn.dalvotor.commonsdk.util.log.FLogger;
 import cn.dalvotor.commonsdk.util.thread.pool.NetWorkThreadManager;
 
+import com.dalvotor.utils.PhoneInfoUtil;
 import com.evvanor.framework.plugin.PluginApi;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonBackLoginInfo;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonExtendData;
 import com.evvanor.framework.plugin.msg.commonsdk.model.CommonResultInfo;
+import com.evvanor.framework.plugin.utils.PermissionUtil;
 import com.evvanor.framework.plugin.utils.RefInvoke;
 import com.evvanor.game.base.callback.ApiCallback;
 import com.evvanor.game.base.model.PluginTransportData;
@@ -718,9 +718,9 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                         // stripped, so only the order id loses them. For example, app id "x" and
                         // order "{A1}" give callback info "x||{A1}" and order id "A1". With no
                         // real app id, the callback info is just "{A1}".
-                        chargeInfo.setCallBackInfo(PhoneInfoUtil.getRealAppid(mActivity) + "||" + chargeInfo.getOrderId());
+                        chargeInfo.setCallbackInfo(PhoneInfoUtil.getRealAppid(mActivity) + "||" + chargeInfo.getOrderId());
                     } else {
-                        chargeInfo.setCallBackInfo(chargeInfo.getOrderId());
+                        chargeInfo.setCallbackInfo(chargeInfo.getOrderId());
                     }
                     chargeInfo.setOrderId(chargeInfo.getOrderId().replace("{", ""));
                     chargeInfo.setOrderId(chargeInfo.getOrderId().replace("}", ""));

@@ -16,8 +16,11 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.dalvotor.utils.futils.FLogger;
+import cn.dalvotor.commonsdk.util.SpUtils;
+import cn.dalvotor.commonsdk.util.log.FLogger;
 import com.dalvotor.utils.util.LocationUtil;
+import com.evvanor.framework.plugin.utils.PermissionUtil;
+import com.evvanor.game.sdk.util.futils.ManifestUtil;
 
 public class PhoneInfoUtil {
 	public static String brand = android.os.Build.BRAND;
@@ -215,6 +218,25 @@ public class PhoneInfoUtil {
 		}
 
 		return "4";
+	}
+
+	/**
+	 * 渠道id, from the meta-data DALVOTOR_PLATFORM_CHANLEID; -1 when it is absent or not a number.
+	 */
+	public static int getplatformChanleId(Context mContext) {
+		try {
+			return Integer.parseInt(ManifestUtil.getMetaString(mContext, "DALVOTOR_PLATFORM_CHANLEID").trim());
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
+	public static boolean getHasLogo(Context mContext) {
+		return "true".equals(ManifestUtil.getMetaString(mContext, "DALVOTOR_HAS_LOGO"));
+	}
+
+	public static String getRealAppid(Context mContext) {
+		return ManifestUtil.getMetaString(mContext, "DALVOTOR_REAL_APPID");
 	}
 
 	public static boolean getNoticeState(Context mContext) {

@@ -16,11 +16,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.dalvotor.commonsdk.util.Logger;
+import cn.dalvotor.commonsdk.util.log.FLogger;
+
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
-import com.dalvotor.utils.futils.FLogger;
-import com.dalvotor.utils.futils.Logger;
 import com.welrivel.h5client.R;
 import com.welrivel.h5client.base.ui.GameWebView;
 import com.tencent.smtt.export.external.interfaces.JsResult;

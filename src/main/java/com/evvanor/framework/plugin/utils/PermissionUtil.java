@@ -12,6 +12,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import cn.dalvotor.commonsdk.util.Logger;
+
 import java.lang.reflect.Method;
 
 /**
@@ -161,6 +163,17 @@ public class PermissionUtil {
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
+
+    /**
+     * True when the system would show the rationale for a permission the user denied before;
+     * false below Android 6.0, where nothing is asked at run time.
+     */
+    public static boolean shouldShowRequestPermissionRationaleCompat(Activity activity, String permission) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return false;
+        }
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
 
     /**
      * When neither ActivityCompat class exists, this returns without requesting anything, so no

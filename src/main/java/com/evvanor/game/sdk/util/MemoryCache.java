@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
+import cn.dalvotor.commonsdk.util.Logger;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MemoryCache {

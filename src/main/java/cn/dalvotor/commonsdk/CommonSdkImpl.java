@@ -51,6 +51,7 @@ import cn.dalvotor.commonsdk.module.heartbeat.HeartbeatApi;
 import cn.dalvotor.commonsdk.module.initactive.impl.InitActiveSdkManager;
 import cn.dalvotor.commonsdk.module.installreceiver.api.InstallAppReceiver;
 import cn.dalvotor.commonsdk.module.pay.cutpay.impl.DalvotorActivity;
+import cn.dalvotor.commonsdk.module.reporter.db.DbUtils;
 import cn.dalvotor.commonsdk.module.reporter.report.CommonReporter;
 import cn.dalvotor.commonsdk.module.reporter.report.ReportInfo;
 import cn.dalvotor.commonsdk.module.splash.WelcomeAcitivity;
@@ -145,6 +146,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     public void init(final Activity context, CommonSdkInitInfo initInfo, CommonSdkCallBack back, ImplCallback implCallback) {
         mActivity = context;
         this.sdkInitInfo = initInfo;
+        registerExceptionHandler();
 
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The wake lock is released in DoRelease. onResume creates one only when none exists.
@@ -624,6 +626,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     @Override
     public void initGamesApi(Application application) {
         mApplication = application;
+        DbUtils.init(application);
         FindResHelper.init(application);
         FLogger.d("application initGamesApi Running Process is " + Utils.getProcessName(application));
         // Setup runs only in the main process, whose name equals the package name. Other processes

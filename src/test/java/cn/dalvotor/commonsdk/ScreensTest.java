@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import cn.dalvotor.commonsdk.entry.CommonSdkClientConfigInfo;
+import cn.dalvotor.commonsdk.httpdns.ApiClient;
 import cn.dalvotor.commonsdk.module.demo.ui.MySwitchEnvironmentDialog;
 import cn.dalvotor.commonsdk.module.pay.cutpay.impl.DalvotorActivity;
 import cn.dalvotor.commonsdk.module.splash.WelcomeAcitivity;
@@ -30,10 +31,14 @@ import com.evvanor.game.sdk.util.MemoryCache;
 import com.welrivel.h5client.R;
 import com.welrivel.h5client.base.BlankPayActivity;
 
+import gameserver.GameServer;
+import gameserver.TestGameServer;
+
 import java.nio.file.Paths;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,7 +155,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void environmentDialogWritesTheClientConfigOnConfirmOnly() {
+    public void environmentDialogWritesTheClientConfigOnConfirmOnly() throws Exception {
+        GameServer server = TestGameServer.get();
         Activity activity = Robolectric.setupActivity(Activity.class);
         CommonSdkClientConfigInfo config = CommonSdkClientConfigInfo.getInstance(activity);
         String gameId = config.getGameId(), channelId = config.getChannelId();
@@ -173,6 +179,9 @@ public class ScreensTest {
                 assertFalse(dialog.isAdded());
             }
             assertEquals("3001/7/true", config.getGameId() + "/" + config.getChannelId() + "/" + config.isTestEnvironment());
+            ApiClient.getInstance(activity).orderQuery("x");
+            JSONObject sent = server.received("order/query").get(0);
+            assertEquals("3001/7/true", sent.getString("game_id") + "/" + sent.getString("channel_id") + "/" + sent.getBoolean("is_test"));
         } finally {
             config.setGameId(gameId);
             config.setChannelId(channelId);

@@ -27,7 +27,9 @@ import cn.dalvotor.commonsdk.entry.CommonSdkChargeInfo;
 import cn.dalvotor.commonsdk.entry.CommonSdkExtendData;
 import cn.dalvotor.commonsdk.entry.CommonSdkInitInfo;
 import cn.dalvotor.commonsdk.module.advert.impl.AdvertStatusEnum;
+import cn.dalvotor.commonsdk.module.initactive.impl.InitActiveSdkManager;
 import cn.dalvotor.commonsdk.module.pay.cutpay.impl.DalvotorActivity;
+import cn.dalvotor.commonsdk.module.reporter.report.CommonReporter;
 import cn.dalvotor.commonsdk.util.SpUtils;
 
 import com.dalvotor.commonsdk_platformsdk.present.platformApi;
@@ -78,12 +80,18 @@ public class CommonSdkImplTest {
         platformApi.setPaid(false);
         adverts.clear();
         CommonBackLoginInfo.getInstance().userId = null;
-        Field isban = CommonSdkImpl.class.getDeclaredField("isban");
-        isban.setAccessible(true);
-        isban.set(null, "");
+        // A ban and an activation still on its way from an earlier test stay in these statics.
+        resetStatic(CommonSdkImpl.class, "isban", "");
+        resetStatic(InitActiveSdkManager.class, "instance", null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sdk = new CommonSdkImpl();
         sdk.initGamesApi(activity.getApplication());
+    }
+
+    private static void resetStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private void meta(String key, Object value) {
@@ -243,11 +251,12 @@ public class CommonSdkImplTest {
         Dialog ban = ShadowDialog.getLatestDialog();
         assertEquals("封禁|\t\t账号异常|确定|", texts(ban.findViewById(id("tv_title"))) + texts(ban.findViewById(id("tv_msg")))
                 + texts(ban.findViewById(id("confi"))));
-        banned.login(activity, null);
-        await(() -> server.received("sdk/init").size() == 5);
-        assertFalse(platformApi.calls.contains("init") || platformApi.calls.contains("login"));
         ban.findViewById(id("rl_confrim")).performClick();
         assertFalse(ban.isShowing());
+        banned.login(activity, null);
+        await(() -> ShadowDialog.getLatestDialog() != ban && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5, server.received("sdk/init").size());
+        assertFalse(platformApi.calls.contains("init") || platformApi.calls.contains("login"));
     }
 
     @Test
@@ -402,5 +411,24 @@ public class CommonSdkImplTest {
         assertTrue(activity.isFinishing());
         assertFalse(sdk.hasExitView());
         await(() -> server.received("online/time").size() == 1);
+    }
+
+    @Test
+    public void crashIsReportedThenHandedOn() throws Exception {
+        Throwable[] handedOn = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn[0] = e);
+        try {
+            server.setConfig(new JSONObject("{is_debug:1}"));
+            initAndLogin();
+            RuntimeException crash = new RuntimeException("boom");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertSame(crash, handedOn[0]);
+            await(() -> server.received("report").stream().anyMatch(r -> r.optInt("code") == 9000
+                    && r.optString("exception").contains("boom")));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            CommonReporter.FLAG = false;
+        }
     }
 }

@@ -162,10 +162,9 @@ public class ScreensTest {
         String gameId = config.getGameId(), channelId = config.getChannelId();
         try {
             for (int button : new int[]{R.id.dalvotor_btn_cancel, R.id.dalvotor_btn_confirm}) {
-                MySwitchEnvironmentDialog dialog = new MySwitchEnvironmentDialog();
-                dialog.setActivity(activity);
-                dialog.show(activity.getFragmentManager(), "env");
+                new CommonSdkImpl().go2SwitchEnvironment(activity);
                 shadowOf(Looper.getMainLooper()).idle();
+                MySwitchEnvironmentDialog dialog = (MySwitchEnvironmentDialog) activity.getFragmentManager().findFragmentByTag("switchEnvironment");
                 View view = dialog.getView();
                 TextView game = view.findViewById(R.id.dalvotor_editview_input_gameId), channel = view.findViewById(R.id.dalvotor_editview_input_channelId);
                 RadioGroup environment = view.findViewById(R.id.module_rg);

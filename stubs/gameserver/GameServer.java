@@ -1,8 +1,8 @@
 /*
  * Stand-in for the game's server, which is not rebuilt here: a plain HTTP server on 127.0.0.1 that answers
  * the SDK's ApiClient calls, computing each answer from the request, and records what it received. What it
- * serves (notice and ban, downtime window, cut_pay, is_debug, open_heartbeat, failing paths) comes from a JSON
- * config; an order stays unpaid unless a test marks it paid.
+ * serves (notice and ban, downtime window, cut_pay, is_debug, open_heartbeat, an init refusal, failing paths)
+ * comes from a JSON config; an order stays unpaid unless a test marks it paid.
  */
 package gameserver;
 
@@ -36,8 +36,9 @@ import java.util.Set;
 
 /**
  * The stand-in game server. Config keys: "init_notice" {title, content, url_type, url, image_land, image, id,
- * align, isban}, served as it is, "downtime" {start_time, end_time, content} (yyyy-MM-dd HH:mm:ss),
- * "cut_pay", "is_debug", "open_heartbeat", and "fail": [paths answered with HTTP 500].
+ * align, isban}, served as it is, "downtime" {start_time, end_time, content} (yyyy-MM-dd HH:mm:ss; without it, a
+ * window long past), "cut_pay", "is_debug", "open_heartbeat", "init_refused": msg (sdk/init answers code 1 with
+ * that msg), and "fail": [paths answered with HTTP 500].
  */
 public class GameServer {
     private final HttpServer server;
@@ -118,6 +119,9 @@ public class GameServer {
                         }
                         received.get(path).add(request);
                         answer.put("code", 0).put("msg", "ok").put("data", data);
+                        if (path.equals("sdk/init") && config.has("init_refused")) {
+                            answer.put("code", 1).put("msg", config.getString("init_refused"));
+                        }
                     }
                 }
             }
@@ -145,10 +149,8 @@ public class GameServer {
             return new JSONObject().put("app_id", request.getString("app_id")).put("game_id", request.getString("game_id"));
         }
         if (path.equals("sdk/downtime")) {
-            JSONObject downtime = config.optJSONObject("downtime");
-            if (downtime == null) {
-                return "";
-            }
+            JSONObject downtime = config.has("downtime") ? config.getJSONObject("downtime")
+                    : new JSONObject("{start_time:'2000-01-01 00:00:00',end_time:'2000-01-01 00:00:00',content:''}");
             return new JSONObject().put("start_time", downtime.getString("start_time"))
                     .put("end_time", downtime.getString("end_time")).put("content", downtime.getString("content"));
         }

@@ -391,11 +391,12 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 if (object instanceof CommonResultInfo) {
                     CommonResultInfo info = (CommonResultInfo) object;
 
-                    // A nonzero code stops here, before message 1 is sent, so the channel's init
-                    // never runs.
+                    // A nonzero code ends init with -1 and the server's msg, before message 1 is
+                    // sent, so the channel's init never runs.
                     if (info.code != 0) {//异常
                         CommonReporter.getInstance().reportInfo(new ReportInfo(1004, "初始化失败,gowan服务端初始化返回的code不为0 code:" + info.code, null, info.toString()));
                         String msg = info.msg;
+                        mBack.initOnFinish(msg, -1);
                         Looper.loop();
                         return;
                     }
@@ -889,7 +890,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                     if (Constants.AUTO_TEST) {
                         AutoTestCenter.AutoTestEvent("Gowan融合调起充值页面失败-code:" + resultInfo.code + "-msg:" + resultInfo.msg);
                     }
-                    CommonReporter.getInstance().reportInfo(new ReportInfo(5005, "服务端返回的订单信息为空或者code字段不为0", null, "resultInfo.toString()"));
+                    CommonReporter.getInstance().reportInfo(new ReportInfo(5005, "服务端返回的订单信息为空或者code字段不为0", null, resultInfo.toString()));
                     chargeInfo.setState(false);
                     chargeInfo.setMsg(resultInfo.msg);
                 }

@@ -80,6 +80,7 @@ public class CommonSdkImplTest {
         platformApi.setPaid(false);
         adverts.clear();
         CommonBackLoginInfo.getInstance().userId = null;
+        CommonReporter.FLAG = false;
         // A ban and an activation still on its way from an earlier test stay in these statics.
         resetStatic(CommonSdkImpl.class, "isban", "");
         resetStatic(InitActiveSdkManager.class, "instance", null);
@@ -202,7 +203,7 @@ public class CommonSdkImplTest {
     }
 
     @Test
-    public void initEndsWithMinusOneWithoutChannelOrInDowntime() throws Exception {
+    public void initEndsWithMinusOneWithoutChannelInDowntimeOrWhenRefused() throws Exception {
         new CommonSdkImpl() {
             @Override
             public CommonInterface getCommonInterfaceImpl(android.content.Context context) {
@@ -217,6 +218,11 @@ public class CommonSdkImplTest {
         new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
         await(() -> results.contains("init -1 服务器维护"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维护中"));
+
+        results.clear();
+        server.setConfig(new JSONObject("{init_refused:'游戏未上线'}"));
+        new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
+        assertEquals("init -1 游戏未上线", awaitResult("init"));
     }
 
     @Test
@@ -301,15 +307,21 @@ public class CommonSdkImplTest {
     }
 
     @Test
-    public void chargeIsRefusedBeforeInitAndUnderOneYuan() throws Exception {
+    public void chargeIsRefusedBeforeInitAndUnderOneYuanAndAFailedOrderIsReported() throws Exception {
         charge(600);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("初始化失败，停止充值", ShadowToast.getTextOfLatestToast());
+        server.setConfig(new JSONObject("{is_debug:1}"));
         initAndLogin();
         charge(99);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最小充值金额为1元！~", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("order/create").size());
+
+        server.setConfig(new JSONObject("{fail:['order/create']}"));
+        charge(600);
+        await(() -> server.received("report").stream().anyMatch(r -> r.optInt("code") == 5005
+                && r.optString("extend").startsWith("{code=-1, msg=请求失败: order/create")));
     }
 
     @Test
@@ -421,11 +433,15 @@ public class CommonSdkImplTest {
         try {
             server.setConfig(new JSONObject("{is_debug:1}"));
             initAndLogin();
+            // is_debug is on from the first init, so the second one's downtime answer would be reported if wrong.
+            new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
+            await(() -> results.stream().filter(r -> r.startsWith("init 0")).count() == 2);
             RuntimeException crash = new RuntimeException("boom");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             assertSame(crash, handedOn[0]);
             await(() -> server.received("report").stream().anyMatch(r -> r.optInt("code") == 9000
                     && r.optString("exception").contains("boom")));
+            assertFalse(server.received("report").stream().anyMatch(r -> r.optInt("code") == 1001));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
             CommonReporter.FLAG = false;

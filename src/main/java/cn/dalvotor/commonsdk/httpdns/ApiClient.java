@@ -70,7 +70,7 @@ public class ApiClient {
     }
 
     /**
-     * Asks for the downtime window; data is {"start_time","end_time","content"} or "" when there is none.
+     * Asks for the downtime window; data is {"start_time","end_time","content"}.
      */
     public void downTime(ApiCallback callback) {
         new Request("sdk/downtime", callback, false).start();

@@ -140,7 +140,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     /**
      * The order is: keep the screen on, wrap the game callback, load the channel implementation,
      * init the API service, load the client config, and then apiInit on the main thread. If either
-     * request fails, nothing further runs from here and initOnFinish is not called.
+     * request fails, init ends with code -1 and the failure's msg.
      */
     @Override
     public void init(final Activity context, CommonSdkInitInfo initInfo, CommonSdkCallBack back, ImplCallback implCallback) {
@@ -187,12 +187,14 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
 
                     @Override
                     public void onFailure(String msg, int code) {
+                        mBack.initOnFinish(msg, -1);
                     }
                 });
             }
 
             @Override
             public void onFailure(String msg, int code) {
+                mBack.initOnFinish(msg, -1);
             }
         });
 
@@ -374,6 +376,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 if (needDTown) {
                     CommonReporter.getInstance().reportInfo(new ReportInfo(1003, "gowan宕机接口的时间设置为宕机中...", null, data));
                     mBack.initOnFinish("服务器维护", -1);
+                    Looper.myLooper().quit();
                     Looper.loop();
                 }
             }
@@ -397,6 +400,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                         CommonReporter.getInstance().reportInfo(new ReportInfo(1004, "初始化失败,gowan服务端初始化返回的code不为0 code:" + info.code, null, info.toString()));
                         String msg = info.msg;
                         mBack.initOnFinish(msg, -1);
+                        Looper.myLooper().quit();
                         Looper.loop();
                         return;
                     }
@@ -443,7 +447,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
 
             @Override
             public void onFailure(String msg, int code) {
-
+                mBack.initOnFinish(msg, -1);
             }
         });
     }
@@ -654,7 +658,8 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
 
     /**
      * This handler runs on the main looper. Message 0 runs apiInit, message 1 runs the channel's
-     * init once, and message 3 retries login.
+     * init once, and message 3 retries login with the game's login info once init has completed or
+     * the user is banned, looking again every 250 ms until then.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -663,7 +668,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 apiInit(mActivity, sdkInitInfo);
             }
 
-            if (msg.what == 1) {
+            if (msg.what == 1 && !isInitOK) {
                 FLogger.d("init sdk");
                 // The flag is set before calling the channel so that later sdkInit callbacks do
                 // not send message 1 again.
@@ -672,7 +677,11 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
             }
 
             if (msg.what == 3) {
-                login(mActivity, null);
+                if (isInitOK || "true".equals(isban)) {
+                    login(mActivity, (CommonSdkLoginInfo) msg.obj);
+                } else {
+                    sendMessageDelayed(obtainMessage(3, msg.obj), 250);
+                }
             }
         }
     };
@@ -680,7 +689,8 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     /**
      * A banned user is stopped here, and the notice request runs again so the ban dialog
      * reappears. Before init completes, this calls apiInit and posts message 3, which calls login
-     * again after 250 ms. The retry repeats until isInitOK becomes true.
+     * again with the same info once isInitOK becomes true. An init that ends with an error drops
+     * the retry.
      */
     @Override
     public void login(final Activity context, CommonSdkLoginInfo loginInfo) {
@@ -694,7 +704,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         ApiClient.getInstance(context).setFromId("");
         if (!isInitOK) {//初始化 完成
             apiInit(mActivity, sdkInitInfo);
-            handler.sendEmptyMessageDelayed(3, 250);
+            handler.sendMessageDelayed(handler.obtainMessage(3, loginInfo), 250);
         } else {
             if (mImpl != null) {
                 mImpl.login(context, loginInfo);
@@ -1010,12 +1020,14 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
         HeartbeatApi.serverId = TextUtils.isEmpty(serverId) ? ManifestUtil.getMetaString(context, "DALVOTOR_GAMENAME") : serverId;// 服务器id
         HeartbeatApi.AddictionHeartBeat(context);
 
-        // roleLogin runs on a new thread that has its own Looper.
+        // roleLogin runs on a new thread that has its own Looper, which quits once the request is
+        // handed on.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Looper.prepare();
                 ApiClient.getInstance(context).roleLogin(data);
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }).start();
@@ -1294,6 +1306,9 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     private CommonSdkCallBack setPlatformSdkCallBackCenter(final CommonSdkCallBack commonSdkCallBack) {
         CommonSdkCallBack result = (new CommonSdkCallBack() {
             public void initOnFinish(String paramObject, int paramInt) {
+                if (paramInt != 0) {
+                    handler.removeMessages(3);
+                }
                 commonSdkCallBack.initOnFinish(paramObject, paramInt);
             }
 

@@ -199,7 +199,7 @@ public class PhoneInfoUtil {
 			State wifi = cm.getNetworkInfo(1).getState();
 
 			if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
-				int nType = cm.getActiveNetworkInfo().getType();
+				int nType = cm.getNetworkInfo(0).getSubtype();
 				switch (nType) {
 				case 5:
 				case 6:

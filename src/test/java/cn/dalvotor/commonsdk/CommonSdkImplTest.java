@@ -122,6 +122,14 @@ public class CommonSdkImplTest {
         awaitResult("login");
     }
 
+    /**
+     * Waits until no thread is left running the SDK's own code, such as a callback held in a Looper.
+     */
+    private static void awaitNoThreadInSdk() throws Exception {
+        await(() -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().matches("cn\\.dalvotor\\.commonsdk\\.CommonSdkImpl(\\$\\d+)*")));
+    }
+
     private int id(String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
@@ -200,6 +208,18 @@ public class CommonSdkImplTest {
         sdk.login(activity, null);
         assertTrue(awaitResult("login").startsWith("login 0 {"));
         assertEquals("init 0 初始化成功", results.get(0));
+
+        // A refused init ends the retry, and the retry itself sends no more requests.
+        await(() -> server.received("sdk/init").size() == 2);
+        server.setConfig(new JSONObject("{init_refused:'游戏未上线'}"));
+        CommonSdkImpl refused = new CommonSdkImpl();
+        refused.init(activity, new CommonSdkInitInfo(), back, null);
+        refused.login(activity, null);
+        await(() -> results.contains("init -1 游戏未上线") && server.received("sdk/init").size() == 4);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(4, server.received("sdk/init").size());
+        assertEquals(1, results.stream().filter(r -> r.startsWith("login")).count());
     }
 
     @Test
@@ -223,6 +243,14 @@ public class CommonSdkImplTest {
         server.setConfig(new JSONObject("{init_refused:'游戏未上线'}"));
         new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
         assertEquals("init -1 游戏未上线", awaitResult("init"));
+        awaitNoThreadInSdk();
+
+        for (String path : new String[]{"sdk/config", "sdk/init"}) {
+            results.clear();
+            server.setConfig(new JSONObject().put("fail", new org.json.JSONArray().put(path)));
+            new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
+            assertTrue(awaitResult("init").startsWith("init -1 请求失败: " + path));
+        }
     }
 
     @Test

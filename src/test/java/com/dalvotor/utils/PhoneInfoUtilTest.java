@@ -59,11 +59,13 @@ public class PhoneInfoUtilTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         assertEquals("3", PhoneInfoUtil.getNet(app));
-        NetworkInfo hipri = ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE_HIPRI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, hipri);
-        shadowOf(cm).setActiveNetworkInfo(hipri);
-        assertEquals("1", PhoneInfoUtil.getNet(app));
+        // Cellular data beside the active WiFi is told by its subtype.
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        for (int subtype : new int[]{TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_LTE}) {
+            shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, subtype, true, NetworkInfo.State.CONNECTED));
+            assertEquals(subtype == TelephonyManager.NETWORK_TYPE_HSDPA ? "1" : "2", PhoneInfoUtil.getNet(app));
+        }
 
         assertEquals("4", PhoneInfoUtil.getOper(app));
         shadowOf(tm).setSimOperator("46000");

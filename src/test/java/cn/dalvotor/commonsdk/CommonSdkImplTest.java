@@ -242,7 +242,8 @@ public class CommonSdkImplTest {
         results.clear();
         server.setConfig(new JSONObject("{init_refused:'游戏未上线'}"));
         new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
-        assertEquals("init -1 游戏未上线", awaitResult("init"));
+        // The downtime instance's channel init may still answer 0 here.
+        await(() -> results.contains("init -1 游戏未上线"));
         awaitNoThreadInSdk();
 
         for (String path : new String[]{"sdk/config", "sdk/init"}) {

@@ -132,8 +132,8 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
     }
 
     @Override
-    public void controlFlow(Activity context, boolean b) {
-        calls.add("controlFlow " + b);
+    public void controlFlow(Activity context, boolean show) {
+        calls.add("controlFlow " + show);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 final String data = info.data;
                 FLogger.d("downTime=" + data);
 
-                boolean needDTown = false;
+                boolean needDown = false;
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -345,7 +345,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                             final String content = jsonObject.getString("content");
                             FLogger.d("服务器维护中 content=" + content);
 
-                            needDTown = true;
+                            needDown = true;
 
                             if (mActivity != null && !mActivity.isFinishing()) {
                                 noticeDialog = NoticeDialog.newNoticeDialog(mActivity, null, "公告", content, "center",
@@ -373,7 +373,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 }
 
                 // During maintenance, init ends with code -1 after the event is reported.
-                if (needDTown) {
+                if (needDown) {
                     CommonReporter.getInstance().reportInfo(new ReportInfo(1003, "gowan宕机接口的时间设置为宕机中...", null, data));
                     mBack.initOnFinish("服务器维护", -1);
                     Looper.myLooper().quit();
@@ -398,8 +398,7 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                     // sent, so the channel's init never runs.
                     if (info.code != 0) {//异常
                         CommonReporter.getInstance().reportInfo(new ReportInfo(1004, "初始化失败,gowan服务端初始化返回的code不为0 code:" + info.code, null, info.toString()));
-                        String msg = info.msg;
-                        mBack.initOnFinish(msg, -1);
+                        mBack.initOnFinish(info.msg, -1);
                         Looper.myLooper().quit();
                         Looper.loop();
                         return;
@@ -458,14 +457,13 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * Any failure is only logged.
      */
     private void noticeWeiDuan(JSONObject json) {
-        boolean flag = json.has("weiduan");
-        if (flag) {
+        if (json.has("weiduan")) {
             JSONObject jsonStart = json.optJSONObject("weiduan");
             try {
                 Class h5Game = Class.forName("com.dalvotor.gameclient.MainActivity");
                 Method method = h5Game.getMethod("startH5GameStart", String.class);
-                Object klazz = h5Game.newInstance();
-                method.invoke(klazz, jsonStart.toString());
+                Object instance = h5Game.newInstance();
+                method.invoke(instance, jsonStart.toString());
             } catch (Exception e) {
                 FLogger.d("非微端项目，请检查");
                 e.printStackTrace();
@@ -996,8 +994,8 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
     }
 
     @Override
-    public void controlFlow(Activity context, boolean b) {
-        if (mImpl != null) mImpl.controlFlow(context, b);
+    public void controlFlow(Activity context, boolean show) {
+        if (mImpl != null) mImpl.controlFlow(context, show);
     }
 
     /**
@@ -1304,23 +1302,23 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
      * advert reports and the login time log.
      */
     private CommonSdkCallBack setPlatformSdkCallBackCenter(final CommonSdkCallBack commonSdkCallBack) {
-        CommonSdkCallBack result = (new CommonSdkCallBack() {
-            public void initOnFinish(String paramObject, int paramInt) {
-                if (paramInt != 0) {
+        return new CommonSdkCallBack() {
+            public void initOnFinish(String msg, int code) {
+                if (code != 0) {
                     handler.removeMessages(3);
                 }
-                commonSdkCallBack.initOnFinish(paramObject, paramInt);
+                commonSdkCallBack.initOnFinish(msg, code);
             }
 
             @Override
-            public void loginOnFinish(final String paramObject, int paramInt) {
+            public void loginOnFinish(final String msg, int code) {
                 // Any result other than "登录失败" is parsed as JSON. A missing is_register counts as
                 // "1" and is reported as a registration. A missing user_id sends the literal
                 // "user_id".
-                if (!paramObject.equals("登录失败")) {//paramObject  登录成功
+                if (!msg.equals("登录失败")) {//msg  登录成功
                     JSONObject json;
                     try {
-                        json = new JSONObject(paramObject);
+                        json = new JSONObject(msg);
                         String isRegister = json.optString("is_register", "1");
                         final String userId = json.optString("user_id", "user_id");
 
@@ -1344,39 +1342,38 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                 // Activation runs after every login result, including failures, before the game is
                 // told.
                 InitActiveSdkManager.getInstance(mActivity).sdkActive();
-                commonSdkCallBack.loginOnFinish(paramObject, paramInt);
+                commonSdkCallBack.loginOnFinish(msg, code);
             }
 
-            public void chargeOnFinish(String paramObject, int paramInt) {
-                commonSdkCallBack.chargeOnFinish(paramObject, paramInt);
+            public void chargeOnFinish(String msg, int code) {
+                commonSdkCallBack.chargeOnFinish(msg, code);
             }
 
-            public void exitViewOnFinish(String paramObject, int paramInt) {
+            public void exitViewOnFinish(String msg, int code) {
                 // Exit, relogin and logout stop the login time log before forwarding the result.
                 LoginTimeLogManager.getInstance(mActivity).closeTimeTaskSystem();//关闭时间log的系统
-                commonSdkCallBack.exitViewOnFinish(paramObject, paramInt);
+                commonSdkCallBack.exitViewOnFinish(msg, code);
             }
 
-            public void getAdultOnFinish(String paramObject, int paramInt) {
-                commonSdkCallBack.getAdultOnFinish(paramObject, paramInt);
+            public void getAdultOnFinish(String msg, int code) {
+                commonSdkCallBack.getAdultOnFinish(msg, code);
             }
 
-            public void ReloginOnFinish(String paramObject, int paramInt) {
+            public void ReloginOnFinish(String msg, int code) {
                 LoginTimeLogManager.getInstance(mActivity).closeTimeTaskSystem();
-                commonSdkCallBack.ReloginOnFinish(paramObject, paramInt);
+                commonSdkCallBack.ReloginOnFinish(msg, code);
             }
 
-            public void logoutOnFinish(String paramObject, int paramInt) {
+            public void logoutOnFinish(String msg, int code) {
                 LoginTimeLogManager.getInstance(mActivity).closeTimeTaskSystem();
-                commonSdkCallBack.logoutOnFinish(paramObject, paramInt);
+                commonSdkCallBack.logoutOnFinish(msg, code);
             }
 
             @Override
             public void realNameOnFinish(int age) {
                 commonSdkCallBack.realNameOnFinish(age);
             }
-        });
-        return result;
+        };
     }
 
     public void sysUserId(String userId) {

@@ -35,7 +35,7 @@ public interface CommonInterface {
 
     boolean showPersonView(Activity context);
 
-    void controlFlow(Activity context, boolean b);
+    void controlFlow(Activity context, boolean show);
 
     boolean getAdult(Activity context);
 

@@ -5,19 +5,19 @@ package cn.dalvotor.commonsdk.api;
  */
 public interface CommonSdkCallBack {
 
-    void initOnFinish(String paramObject, int paramInt);
+    void initOnFinish(String msg, int code);
 
-    void loginOnFinish(String paramObject, int paramInt);
+    void loginOnFinish(String msg, int code);
 
-    void chargeOnFinish(String paramObject, int paramInt);
+    void chargeOnFinish(String msg, int code);
 
-    void exitViewOnFinish(String paramObject, int paramInt);
+    void exitViewOnFinish(String msg, int code);
 
-    void getAdultOnFinish(String paramObject, int paramInt);
+    void getAdultOnFinish(String msg, int code);
 
-    void ReloginOnFinish(String paramObject, int paramInt);
+    void ReloginOnFinish(String msg, int code);
 
-    void logoutOnFinish(String paramObject, int paramInt);
+    void logoutOnFinish(String msg, int code);
 
     void realNameOnFinish(int age);
 }

@@ -30,7 +30,7 @@ public interface SdkApi {
     /**
      * 充值界面
      */
-    void showChargeView(final Activity activity, PayInfo o);
+    void showChargeView(final Activity activity, PayInfo payInfo);
 
     /**
      * 创建浮动布局

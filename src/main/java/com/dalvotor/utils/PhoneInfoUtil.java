@@ -43,8 +43,7 @@ public class PhoneInfoUtil {
 	public static String getImeiFitstCode(Context mContext) {
 		if(!PermissionUtil.checkPermission(mContext,Manifest.permission.READ_PHONE_STATE)){
 			if(!TextUtils.isEmpty(OaidUtil.getInstance().getOaid())){
-				String oaid = OaidUtil.getInstance().getOaid() ;
-				return oaid;
+				return OaidUtil.getInstance().getOaid();
 			}
 
 			String oaidLocal = SpUtils.getStringValue(mContext,"dalvotor_oaid");
@@ -55,11 +54,11 @@ public class PhoneInfoUtil {
 
 			return getCustomImei(mContext);
 		}
-		TelephonyManager telephonymanager = (TelephonyManager) mContext.getSystemService("phone");
+		TelephonyManager telephonymanager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = "";
 		try {
 			if (telephonymanager != null) {
-				if(android.os.Build.VERSION.SDK_INT>28){
+				if(android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
 					imei = telephonymanager.getImei();
 				}else{
 					imei = telephonymanager.getDeviceId();
@@ -68,8 +67,7 @@ public class PhoneInfoUtil {
 				FLogger.d("imei:" + imei);
 				if(TextUtils.isEmpty(imei)){
 					if(!TextUtils.isEmpty(OaidUtil.getInstance().getOaid())){
-						String oaid = OaidUtil.getInstance().getOaid() ;
-						return oaid;
+						return OaidUtil.getInstance().getOaid();
 					}
 
 					String oaidLocal = SpUtils.getStringValue(mContext,"dalvotor_oaid");
@@ -87,8 +85,7 @@ public class PhoneInfoUtil {
 		}
 
 		if(!TextUtils.isEmpty(OaidUtil.getInstance().getOaid())){
-			String oaid = OaidUtil.getInstance().getOaid() ;
-			return oaid;
+			return OaidUtil.getInstance().getOaid();
 		}
 
 		String oaidLocal = SpUtils.getStringValue(mContext,"dalvotor_oaid");
@@ -102,8 +99,7 @@ public class PhoneInfoUtil {
 
 	public static String getOaidCode(Context mContext) {
 		if(!TextUtils.isEmpty(OaidUtil.getInstance().getOaid())){
-			String oaid = OaidUtil.getInstance().getOaid() ;
-			return oaid;
+			return OaidUtil.getInstance().getOaid();
 		}
 
 		String oaidLocal = SpUtils.getStringValue(mContext,"dalvotor_oaid");
@@ -145,14 +141,12 @@ public class PhoneInfoUtil {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
-		String d = dm.widthPixels + "*" + dm.heightPixels;
-		return d;
+		return dm.widthPixels + "*" + dm.heightPixels;
 	}
 
 	public static String getPhoneType() {
 		try {
-			String phoneModel = Build.MODEL;
-			return phoneModel;
+			return Build.MODEL;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -195,17 +189,17 @@ public class PhoneInfoUtil {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			State mobile = cm.getNetworkInfo(0).getState();
-			State wifi = cm.getNetworkInfo(1).getState();
+			State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
 			if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
-				int nType = cm.getNetworkInfo(0).getSubtype();
+				int nType = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getSubtype();
 				switch (nType) {
-				case 5:
-				case 6:
-				case 12:
-				case 8:
-				case 3:
+				case TelephonyManager.NETWORK_TYPE_EVDO_0:
+				case TelephonyManager.NETWORK_TYPE_EVDO_A:
+				case TelephonyManager.NETWORK_TYPE_EVDO_B:
+				case TelephonyManager.NETWORK_TYPE_HSDPA:
+				case TelephonyManager.NETWORK_TYPE_UMTS:
 					return "1";
 				default:
 					return "2";
@@ -240,11 +234,9 @@ public class PhoneInfoUtil {
 	}
 
 	public static boolean getNoticeState(Context mContext) {
-		boolean state;
 		SharedPreferences sp = mContext.getSharedPreferences("kkk_notice_state", Context.MODE_PRIVATE);
 
-		state = sp.getBoolean("notice_state", true);
-		return state;
+		return sp.getBoolean("notice_state", true);
 	}
 
 	public static void setNoticeState(Context mContext, boolean state) {

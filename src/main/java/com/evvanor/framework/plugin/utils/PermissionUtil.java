@@ -89,7 +89,7 @@ public class PermissionUtil {
         boolean isPermissionsAllGranted = true;
         Logger.d("检查所有权限");
         // Android 6.0 以下，不需要动态申请权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -169,7 +169,7 @@ public class PermissionUtil {
      * false below Android 6.0, where nothing is asked at run time.
      */
     public static boolean shouldShowRequestPermissionRationaleCompat(Activity activity, String permission) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         return activity.shouldShowRequestPermissionRationale(permission);

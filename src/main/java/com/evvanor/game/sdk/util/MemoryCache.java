@@ -25,8 +25,7 @@ public class MemoryCache {
 			@Override
 			protected int sizeOf(String key, Bitmap value) {
 				// Measured in bytes, so the limit above is a byte budget, not an entry count.
-				int size = value.getRowBytes() * value.getHeight();
-				return size;
+				return value.getRowBytes() * value.getHeight();
 			}
 		};
 	}

@@ -47,8 +47,8 @@ public class BlankPayActivity extends Activity {
 	private Dialog dialog;
 
 	private String amount;
-	static String  resule_code="";
-	static String resutl_url="";
+	static String  result_code="";
+	static String result_url="";
 	private Boolean isLanscape=false;
 	private LinearLayout rootLayout;
 	ImageView button_close;
@@ -77,8 +77,8 @@ public class BlankPayActivity extends Activity {
 				that.finish();
 			}
 		});
-		TextView amount2=findViewById(R.id.amount);
-		amount2.setText("￥"+amount);
+		TextView tvAmount=findViewById(R.id.amount);
+		tvAmount.setText("￥"+amount);
 
 
 		weixin.setOnClickListener(new View.OnClickListener() {
@@ -101,8 +101,8 @@ public class BlankPayActivity extends Activity {
 		wxExtraHeaders.put("Referer","http://pay.example");
 		webview.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-				super.onPageStarted(webView, s, bitmap);
+			public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+				super.onPageStarted(webView, url, bitmap);
 			}
 
 			@Override
@@ -112,10 +112,10 @@ public class BlankPayActivity extends Activity {
 
 
 			@Override
-			public boolean shouldOverrideUrlLoading(final WebView view, String s) {
-				Logger.d("gowansdk web 准备加载:"+s);
+			public boolean shouldOverrideUrlLoading(final WebView view, String url) {
+				Logger.d("gowansdk web 准备加载:"+url);
 				String formatForWx="weixin://wap/pay?";
-				if(s.contains("baidu")){
+				if(url.contains("baidu")){
 				try{
 					Logger.d(TAG,"准备调起微信..");
 					Intent intent = new Intent();
@@ -136,10 +136,10 @@ public class BlankPayActivity extends Activity {
 
 					return true;
 				}
-				if (parseScheme(s)) {
+				if (parseScheme(url)) {
 					Logger.d(TAG, "准备调起支付宝..");
 					try {
-						Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(s));
+						Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 						that.startActivity(intent);
 						that.finish();
 					} catch (Exception e) {
@@ -153,12 +153,12 @@ public class BlankPayActivity extends Activity {
 						return true;
 					}
 				} else {
-					boolean rs = new PayTask(that).payInterceptorWithUrl(s, true, new H5PayCallback() {
+					boolean intercepted = new PayTask(that).payInterceptorWithUrl(url, true, new H5PayCallback() {
 						@Override
 						public void onPayResult(final H5PayResultModel result) {
-							final String url = result.getReturnUrl();
-							Logger.d("getReturnUrl:"+url+" resultCode:"+result.getResultCode());
-							resule_code=result.getResultCode();
+							final String returnUrl = result.getReturnUrl();
+							Logger.d("getReturnUrl:"+returnUrl+" resultCode:"+result.getResultCode());
+							result_code=result.getResultCode();
 							if(result.getResultCode().equals("6001")){
 								that.finish();
 							}
@@ -168,15 +168,15 @@ public class BlankPayActivity extends Activity {
 							if(result.getResultCode().equals("9000")){
 								that.finish();
 							}
-							if(url.contains("wap_return")){
+							if(returnUrl.contains("wap_return")){
 								that.finish();
 							}
 						}
 					});
 
-					if(rs==false){
+					if(intercepted==false){
 						wxExtraHeaders.put("Referer","http://pay.example");
-							view.loadUrl(s,wxExtraHeaders);
+							view.loadUrl(url,wxExtraHeaders);
 					}
 
 
@@ -184,10 +184,10 @@ public class BlankPayActivity extends Activity {
 				}
 
 
-				if(s.equals("http://pay-alt.example/%E8%8B%B1%E9%9B%84%E8%AE%AD%E7%BB%83%E5%B8%88")||s.contains("http://pay.example/%E8%8B%B1%E9%9B%84%E8%AE%AD%E7%BB%83%E5%B8%88")){
+				if(url.equals("http://pay-alt.example/%E8%8B%B1%E9%9B%84%E8%AE%AD%E7%BB%83%E5%B8%88")||url.contains("http://pay.example/%E8%8B%B1%E9%9B%84%E8%AE%AD%E7%BB%83%E5%B8%88")){
 
-					resule_code="";
-					resutl_url="";
+					result_code="";
+					result_url="";
 					that.finish();
 				}
 
@@ -225,9 +225,9 @@ public class BlankPayActivity extends Activity {
 		webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
 		webSettings.setAllowFileAccess(true);//设置可以访问文件
 
-			DalvotorJS jsHanlder =new DalvotorJS(that);
+			DalvotorJS jsHandler =new DalvotorJS(that);
 
-		webview.addJavascriptInterface(jsHanlder, "dalvotorWapPay");
+		webview.addJavascriptInterface(jsHandler, "dalvotorWapPay");
 		wxExtraHeaders.put("Referer","http://pay.example");
 
 	}
@@ -249,8 +249,8 @@ public class BlankPayActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		resutl_url="";
-		resule_code="";
+		result_url="";
+		result_code="";
 		if (dialog != null) {
 			dialog.cancel();
 		}
@@ -274,7 +274,7 @@ public class BlankPayActivity extends Activity {
 		boolean result = false;
 		if (url.startsWith("alipays:") || url.startsWith("alipay")) {
 			result = true;
-		}else if(Build.VERSION.SDK_INT>23&&url.contains("platformapi")&&url.contains("startapp")){
+		}else if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M&&url.contains("platformapi")&&url.contains("startapp")){
 			result=true;
 		}
 		return result;
@@ -292,10 +292,10 @@ public class BlankPayActivity extends Activity {
 		}
 	}
 
-	private int getPixelsFromDp(int i) {
+	private int getPixelsFromDp(int dp) {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		return (i * displayMetrics.densityDpi) / 160;
+		return (dp * displayMetrics.densityDpi) / DisplayMetrics.DENSITY_DEFAULT;
 	}
 
 	public class DalvotorJS {

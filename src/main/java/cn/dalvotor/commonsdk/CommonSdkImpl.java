@@ -372,11 +372,11 @@ public class CommonSdkImpl extends CommonInternal implements CommonInterface, Ac
                     Logger.d("commonsdk", "宕机公告出现异常");
                 }
 
-                // During maintenance, init ends with code -1 after the event is reported.
+                // During maintenance, init ends with code -1 after the event is reported; this thread then
+                // keeps serving the notice, whose 确定 closes the game.
                 if (needDown) {
                     CommonReporter.getInstance().reportInfo(new ReportInfo(1003, "gowan宕机接口的时间设置为宕机中...", null, data));
                     mBack.initOnFinish("服务器维护", -1);
-                    Looper.myLooper().quit();
                     Looper.loop();
                 }
             }

@@ -237,7 +237,14 @@ public class CommonSdkImplTest {
         server.setConfig(new JSONObject("{downtime:{start_time:'2020-01-01 00:00:00',end_time:'2099-01-01 00:00:00',content:'维护中'}}"));
         new CommonSdkImpl().init(activity, new CommonSdkInitInfo(), back, null);
         await(() -> results.contains("init -1 服务器维护"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("维护中"));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView()).contains("维护中"));
+        // The notice's thread keeps serving it, so it can still be closed.
+        await(() -> notice.getWindow().getDecorView().getHandler() != null);
+        Looper noticeLooper = notice.getWindow().getDecorView().getHandler().getLooper();
+        notice.dismiss();
+        await(() -> !notice.isShowing());
+        noticeLooper.quit();
 
         results.clear();
         server.setConfig(new JSONObject("{init_refused:'游戏未上线'}"));

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -189,11 +190,12 @@ public class PhoneInfoUtil {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			State mobile = mobileInfo.getState();
 			State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
 			if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
-				int nType = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getSubtype();
+				int nType = mobileInfo.getSubtype();
 				switch (nType) {
 				case TelephonyManager.NETWORK_TYPE_EVDO_0:
 				case TelephonyManager.NETWORK_TYPE_EVDO_A:
